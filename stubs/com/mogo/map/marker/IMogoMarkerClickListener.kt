@@ -1,0 +1,4 @@
+// Stand-in for a type of the maker's shared libraries.
+package com.mogo.map.marker
+
+interface IMogoMarkerClickListener
