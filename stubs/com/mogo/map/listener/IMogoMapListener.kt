@@ -1,4 +1,4 @@
-// Stand-in for a type of the maker's shared libraries.
+// Stand-in for a shared-library type.
 package com.mogo.map.listener
 
 interface IMogoMapListener

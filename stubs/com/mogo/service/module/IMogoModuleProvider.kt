@@ -24,3 +24,5 @@ interface IMogoModuleProvider : IProvider {
     fun createFragment(context: Context?, data: Bundle?): Fragment?
     fun createView(context: Context?): View?
 }
+
+interface IMogoModuleLifecycle

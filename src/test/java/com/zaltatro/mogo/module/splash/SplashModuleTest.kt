@@ -63,6 +63,13 @@ class SplashModuleTest {
             idle(1)
         }
         assertFalse(fragment.isAdded)
+        val stopped = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val hidden = showSplash(findSplashProvider(app), stopped.get())!!
+        stopped.pause().stop()
+        idle(6000)
+        assertFalse(hidden.isAdded)
+        showTypeOneSplash().requireActivity().recreate()
+        idle(1000)
     }
 
     @Test
@@ -82,7 +89,7 @@ class SplashModuleTest {
     }
 }
 
-/** The launcher's part (the README's start): shows the module's fragment until it is gone. */
+/** The README's start, the launcher's part: shows the module's fragment until it goes. */
 @RunWith(RobolectricTestRunner::class)
 class SplashHost {
     @Test
@@ -100,7 +107,7 @@ class SplashHost {
     }
 }
 
-/** Reads the route index as ARouter does (root, group, path) and initializes the provider. */
+/** Reads the route index (root, group, path) as ARouter does and inits the provider. */
 fun findSplashProvider(context: Context): IMogoModuleProvider {
     val groups = HashMap<String, Class<out IRouteGroup>>()
     `ARouter$$Root$$mogomodulesplash`().loadInto(groups)
@@ -110,8 +117,10 @@ fun findSplashProvider(context: Context): IMogoModuleProvider {
     return (provider as IMogoModuleProvider).apply { init(context) }
 }
 
-fun showSplash(provider: IMogoModuleProvider): Fragment? {
-    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+fun showSplash(
+    provider: IMogoModuleProvider,
+    activity: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+): Fragment? {
     val fragment = provider.createFragment(activity, null) ?: return null
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     return fragment

@@ -50,9 +50,9 @@ class BydSplashFragment : MvpFragment<BydSplashFragment, BydSplashPresenter>(), 
     override fun handleMessage(msg: Message): Boolean {
         when (msg.what) {
             MSG_COUNT_DOWN -> {
-                val tvTime: TextView? = view!!.findViewById<TextView>(R.id.tvCountDown)
-                // If the view lacks the counter, the tick is consumed without rescheduling, so the
-                // countdown stops.
+                val tvTime: TextView? = view?.findViewById<TextView>(R.id.tvCountDown)
+                // If the view is gone or lacks the counter, the tick is consumed without
+                // rescheduling, so the countdown stops.
                 if (tvTime != null) {
                     countDownTime--
                     if (countDownTime > 0) {
@@ -73,7 +73,7 @@ class BydSplashFragment : MvpFragment<BydSplashFragment, BydSplashPresenter>(), 
         handler.removeMessages(MSG_COUNT_DOWN)
         activity!!.supportFragmentManager.beginTransaction()
             .remove(this)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
 }
